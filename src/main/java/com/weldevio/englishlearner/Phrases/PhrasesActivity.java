@@ -1,0 +1,179 @@
+package com.weldevio.englishlearner.Phrases;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldevio.englishlearner.AdsManager;
+import com.weldevio.englishlearner.ActivityTracker;
+import com.weldevio.englishlearner.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the phrases of one group from phrases.json and speaks a phrase when its row is tapped.
+ */
+public class PhrasesActivity extends AppCompatActivity {
+
+    int index;
+
+    String phrase, toolbarName;
+
+    TextToSpeech tts;
+
+    ArrayList<String> names = new ArrayList<>();
+
+    ArrayList<String> examples = new ArrayList<>();
+
+    @SuppressWarnings("deprecation")
+    private void speak(String phrase) {
+        // Both branches make the same call; mode 0 is TextToSpeech.QUEUE_FLUSH.
+        if (Build.VERSION.SDK_INT >= 21) {
+            speakLollipop(phrase);
+        } else {
+            speakLegacy(phrase);
+        }
+    }
+
+    private void speakLollipop(String phrase) {
+        this.tts.speak(phrase, 0, null);
+    }
+
+    @SuppressWarnings({"deprecation", "ResourceType"})
+    private void speakLegacy(String phrase) {
+        this.tts.speak(phrase, 0, null);
+    }
+
+    private void setupToolbar() {
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setTitle(this.toolbarName);
+            setSupportActionBar(toolbar);
+            s().d(true);
+            s().e(true);
+        }
+    }
+
+
+    public void playPhrase(String name) {
+        // Stops any phrase still playing before the new one starts.
+        if (tts != null) {
+            tts.stop();
+        }
+        speak(name);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_phrases);
+
+        AdsManager.setup(this);
+        ActivityTracker.trackCreate(this);
+
+        Intent intent = getIntent();
+        // "ids" must hold a decimal integer; a missing or non-numeric extra throws
+        // NumberFormatException here.
+        this.index = Integer.parseInt(intent.getStringExtra("ids"));
+        this.phrase = intent.getStringExtra("phrase");
+        this.toolbarName = intent.getStringExtra("toolbarname");
+
+        setupToolbar();
+
+        RecyclerView recyclerView = findViewById(R.id.outer_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        try {
+            // Expected shape: {"Details":[{<phrase>:[{"Name":...,"Example":...}]}]}, where index
+            // picks the group and phrase names its array.
+            JSONArray jsonArray = new JSONObject(this.loadJson())
+                    .getJSONArray("Details")
+                    .getJSONObject(this.index)
+                    .getJSONArray(this.phrase);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonPretext = jsonArray.getJSONObject(i);
+                names.add(jsonPretext.getString("Name"));
+                examples.add(jsonPretext.getString("Example"));
+            }
+        } catch (JSONException e) {
+            // On malformed JSON the lists keep the entries added before the error, and the adapter
+            // is still set.
+            e.printStackTrace();
+        }
+        recyclerView.setAdapter(new PhrasesAdapter(PhrasesActivity.this, names, examples));
+        this.tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                // -1 is TextToSpeech.ERROR.
+                if (status != -1) {
+                    tts.setLanguage(Locale.ROOT);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        switch (paramMenuItem.getItemId()) {
+            default:
+                return super.onOptionsItemSelected(paramMenuItem);
+            case android.R.id.home:
+                // Up acts like Back and then finishes the activity.
+                onBackPressed();
+                finish();
+                return true;
+
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (tts != null) {
+            tts.stop();
+        }
+        super.onPause();
+        super.onRestart();
+    }
+
+    public void onResume() {
+        ActivityTracker.trackResume(this);
+        super.onResume();
+    }
+
+    public String loadJson() {
+        try {
+            InputStream is = getAssets().open("phrases.json");
+            // The whole asset is read into one buffer sized by available().
+            byte[] buffer = new byte[is.available()];
+            is.read(buffer);
+            is.close();
+            return new String(buffer, "UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Returns null when the asset cannot be opened or read.
+            return null;
+        }
+    }
+
+
+}
