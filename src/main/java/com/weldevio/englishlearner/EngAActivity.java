@@ -52,7 +52,7 @@ public class EngAActivity extends AppCompatActivity {
 		/* Toolbar Setup */
 		setupToolbar("Daily Use English Sentences");
 
-		ActivityTracker.track(this);
+		ActivityTracker.onActivityCreated(this);
 
 		wordView=(TextView)findViewById(R.id.mantraView);
 		speakerIcon=(ImageView)findViewById(R.id.voice);

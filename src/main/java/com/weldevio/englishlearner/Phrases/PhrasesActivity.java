@@ -85,7 +85,7 @@ public class PhrasesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_phrases);
 
         AdsManager.setup(this);
-        ActivityTracker.trackCreate(this);
+        ActivityTracker.onActivityCreated(this);
 
         Intent intent = getIntent();
         // "ids" must hold a decimal integer; a missing or non-numeric extra throws
@@ -156,7 +156,7 @@ public class PhrasesActivity extends AppCompatActivity {
     }
 
     public void onResume() {
-        ActivityTracker.trackResume(this);
+        ActivityTracker.onActivityResumed(this);
         super.onResume();
     }
 

@@ -68,7 +68,7 @@ public class PhrasesAdapter extends RecyclerView.Adapter<PhrasesAdapter.PhraseVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return names.size();
     }
 

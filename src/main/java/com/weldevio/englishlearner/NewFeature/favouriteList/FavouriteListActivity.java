@@ -70,7 +70,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
 
         MobileAds.a(this, getString(R.string.app_id));
 
-        ActivityTracker.track(this);
+        ActivityTracker.onActivityCreated(this);
         preferences = getSharedPreferences("spWords", MODE_PRIVATE);
 
         toolbar = findViewById(R.id.toolbar_);
