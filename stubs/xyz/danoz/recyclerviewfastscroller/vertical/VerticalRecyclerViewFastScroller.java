@@ -17,8 +17,7 @@ public class VerticalRecyclerViewFastScroller extends FrameLayout {
             new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView list, int dx, int dy) {
-                    int scrollable = list.computeVerticalScrollRange()
-                            - list.computeVerticalScrollExtent();
+                    int scrollable = scrollable(list);
                     float fraction = scrollable > 0
                             ? list.computeVerticalScrollOffset() / (float) scrollable : 0;
                     handle.setTranslationY(fraction * (getHeight() - handle.getHeight()));
@@ -36,6 +35,11 @@ public class VerticalRecyclerViewFastScroller extends FrameLayout {
         handle.setBackgroundColor(0xFF9E9E9E);
         int height = Math.round(48 * context.getResources().getDisplayMetrics().density);
         addView(handle, new LayoutParams(LayoutParams.MATCH_PARENT, height));
+    }
+
+    /** How far the list can scroll. */
+    private static int scrollable(RecyclerView list) {
+        return list.computeVerticalScrollRange() - list.computeVerticalScrollExtent();
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
@@ -59,9 +63,7 @@ public class VerticalRecyclerViewFastScroller extends FrameLayout {
             int track = getHeight() - handle.getHeight();
             float fraction = track > 0 ? (event.getY() - handle.getHeight() / 2f) / track : 0;
             fraction = Math.max(0, Math.min(1, fraction));
-            int scrollable = recyclerView.computeVerticalScrollRange()
-                    - recyclerView.computeVerticalScrollExtent();
-            recyclerView.scrollTo(0, Math.round(fraction * scrollable));
+            recyclerView.scrollTo(0, Math.round(fraction * scrollable(recyclerView)));
         }
         return true;
     }
