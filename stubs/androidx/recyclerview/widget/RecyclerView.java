@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ScrollView {
+    /** The position of a holder whose item was removed. */
+    public static final int NO_POSITION = -1;
+
     private final LinearLayout rows;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
@@ -123,7 +126,9 @@ public class RecyclerView extends ScrollView {
     }
 
     private void removed(int position) {
-        rows.removeView(holders.remove(position).b);
+        ViewHolder gone = holders.remove(position);
+        gone.position = NO_POSITION;
+        rows.removeView(gone.b);
         for (int i = position; i < holders.size(); i++) {
             holders.get(i).position = i;
         }
@@ -169,13 +174,16 @@ public class RecyclerView extends ScrollView {
     public abstract static class ViewHolder {
         /** The row's view. */
         public final View b;
-        int position = -1;
+        int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             b = itemView;
         }
 
-        /** The row's adapter position: where it was last bound, moved up by removals above. */
+        /**
+         * The row's adapter position: where it was last bound, moved up by removals above, or
+         * NO_POSITION once its item was removed.
+         */
         public final int n() {
             return position;
         }

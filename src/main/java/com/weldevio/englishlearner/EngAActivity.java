@@ -98,7 +98,7 @@ public class EngAActivity extends AppCompatActivity {
 					// if No error is found then only it will run
 					if (status!=TextToSpeech.ERROR) {
 						// To Choose language of speech
-						tts.setLanguage(Locale.ROOT);
+						tts.setLanguage(Locale.ENGLISH);
 					}
 				}
 			});
@@ -143,6 +143,13 @@ public class EngAActivity extends AppCompatActivity {
 	@Override
 	public void onResume() { 
 		super.onResume();
+	}
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
 	}
 	public void speakSentence() {
 		// A period is appended, so "Good morning" is spoken as "Good morning.". QUEUE_FLUSH drops

@@ -37,6 +37,11 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
 			protected void onPostExecute(String s) {
 				super.onPostExecute(s);
 				pd.dismiss();
+				// HttpPoster gives "" when the post fails: the form stays for another try.
+				if (s.isEmpty()) {
+					Toast.makeText(Feedback.this, "Could not send, try again", Toast.LENGTH_LONG).show();
+					return;
+				}
 				Toast.makeText(Feedback.this, "We have received your requirement", Toast.LENGTH_LONG).show();
 				Feedback.this.finish();
 

@@ -39,9 +39,9 @@ public class Policy extends AppCompatActivity {
 		setContentView(R.layout.activity_about);
 		
 		/* Toolbar */
-        Toolbar toolBar = (Toolbar) findViewById(2131362086);
+        Toolbar toolBar = (Toolbar) findViewById(R.id.policy_toolbar);
         if (null!=toolBar) {
-            toolBar.setTitle(2131886300);
+            toolBar.setTitle(R.string.privacy_policy);
         }
         setSupportActionBar(toolBar);
 		
@@ -50,8 +50,8 @@ public class Policy extends AppCompatActivity {
         if (null != myWebView) {
 
             // The raw file is loaded as HTML with utf-8 declared as its encoding.
-            myWebView.loadData(
-                readRawResource(R.raw.penglish8), "text/html", "utf-8");
+            myWebView.loadDataWithBaseURL(
+                null, readRawResource(R.raw.penglish8), "text/html", "utf-8", null);
         }
 	}
 	
@@ -65,9 +65,9 @@ public class Policy extends AppCompatActivity {
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Melodious Mantras download :- "
 							+ "https://play.google.com/store/apps/details?id=com.weldevio.morningmantra");
 		
-        // The transition is set before the chooser starts.
-        this.overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom);
+        // The transition is set once the chooser starts, so that it applies to it.
         startActivity(Intent.createChooser(sendIntent, "Share App through"));
+        this.overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom);
 	}
 	
 }

@@ -47,4 +47,13 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.splash);
         launchMainScreen();
     }
+
+	/** Back during the delay leaves the app: the pending start goes with the splash. */
+	@Override
+	protected void onDestroy() {
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+		}
+		super.onDestroy();
+	}
 }

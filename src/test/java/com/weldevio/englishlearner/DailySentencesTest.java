@@ -3,6 +3,7 @@ package com.weldevio.englishlearner;
 import static com.weldevio.englishlearner.Screens.lock;
 import static com.weldevio.englishlearner.Screens.offline;
 import static com.weldevio.englishlearner.Screens.open;
+import static com.weldevio.englishlearner.Screens.speech;
 import static com.weldevio.englishlearner.Screens.spoken;
 import static com.weldevio.englishlearner.Screens.started;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +38,7 @@ public class DailySentencesTest {
     @Test
     public void speakerSpeaksWithAConnection() {
         EngAActivity screen = open(EngAActivity.class);
+        assertEquals("en", speech().getCurrentLanguage().getLanguage());
         screen.findViewById(R.id.voice).performClick();
         assertEquals(sentence(screen) + ".", spoken());
     }

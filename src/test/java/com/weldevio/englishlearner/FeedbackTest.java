@@ -19,7 +19,6 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -73,7 +72,11 @@ public class FeedbackTest {
     }
 
     @Test
-    public void aFailedPostGivesAnEmptyReply() {
-        assertEquals("", new HttpPoster().post("http://localhost:9/mainapi/askQue.php", new HashMap<>()));
+    public void aFailedPostKeepsTheFormForAnotherTry() throws InterruptedException {
+        // No feedback server runs here, so the post fails.
+        Feedback screen = send("Ann", "Leeds", "Nice app");
+        await(() -> "Could not send, try again".equals(toast()));
+        assertEquals("Could not send, try again", toast());
+        assertFalse(screen.isFinishing());
     }
 }

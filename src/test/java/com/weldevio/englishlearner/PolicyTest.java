@@ -23,7 +23,7 @@ public class PolicyTest {
         Policy screen = open(Policy.class);
         assertEquals("Privacy Policy", ((Toolbar) screen.findViewById(R.id.policy_toolbar)).getTitle());
         WebView page = screen.findViewById(R.id.privactText);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("<h2>Privacy Policy</h2>"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<h2>Privacy Policy</h2>"));
 
         shown(screen, "Share").performClick();
         Intent share = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -88,6 +88,19 @@ public final class Screens {
         return tts == null ? null : shadowOf(tts).getLastSpokenText();
     }
 
+    /** The last speech engine, once the host has said that it is ready. */
+    public static ShadowTextToSpeech speech() {
+        ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts;
+    }
+
+    /** Opens screen and closes it as the host does when the user leaves; true when its speech engine was shut down. */
+    public static boolean closingShutsSpeechDown(Class<? extends Activity> screen, Intent intent) {
+        Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy();
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown();
+    }
+
     public static List<View> find(View root, Predicate<View> match) {
         List<View> found = new ArrayList<>();
         if (match.test(root)) {

@@ -24,9 +24,9 @@ import java.util.Random;
 public class MainActivityEnglish extends AppCompatActivity {
 
     UserDetailList userDetails;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
-    private static RecyclerView.Adapter userAdapter;
+    private RecyclerView.Adapter userAdapter;
 
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.main_toolbar);

@@ -121,7 +121,7 @@ public class PhrasesActivity extends AppCompatActivity {
             public void onInit(int status) {
                 // -1 is TextToSpeech.ERROR.
                 if (status != -1) {
-                    tts.setLanguage(Locale.ROOT);
+                    tts.setLanguage(Locale.ENGLISH);
                 }
             }
         });
@@ -129,6 +129,9 @@ public class PhrasesActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 

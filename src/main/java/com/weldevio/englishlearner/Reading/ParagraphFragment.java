@@ -45,7 +45,7 @@ public class ParagraphFragment extends Fragment {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    tts.setLanguage(Locale.ROOT);
+                    tts.setLanguage(Locale.ENGLISH);
                     // A speech rate of 0.8 is slower than the normal rate of 1.0.
                     tts.setSpeechRate((float)0.8);
                 }
@@ -91,6 +91,15 @@ public class ParagraphFragment extends Fragment {
         }
         super.onPause();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The engine made with this view goes with it.
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroyView();
     }
 
     public void speakParagraph() {

@@ -43,6 +43,8 @@ public class FavouritesTest {
         assertEquals(Arrays.asList("Candid"), stored());
         shown(screen, "Remove").performClick();
         assertTrue(stored().isEmpty());
+        views(screen, R.id.favButton).get(2).performClick();
+        assertEquals(Arrays.asList("Candid"), stored());
     }
 
     @Test
@@ -54,6 +56,8 @@ public class FavouritesTest {
         heart.performClick();
         assertTrue(stored().isEmpty());
         assertEquals("empty", heart.getTag());
+        heart.performClick();
+        assertEquals(Arrays.asList("Brave"), stored());
     }
 
     @Test
@@ -67,9 +71,31 @@ public class FavouritesTest {
         views(screen, R.id.cardview).get(1).performClick();
         assertEquals(Arrays.asList("Eager"), texts(follow(WordActivity.class), R.id.word_text));
 
-        views(screen, R.id.favorite_button).get(0).performClick();
+        View card = views(screen, R.id.cardview).get(0);
+        View heart = views(screen, R.id.favorite_button).get(0);
+        heart.performClick();
+        // Taps on the row that is going: they touch no other row.
+        heart.performClick();
+        card.performClick();
         assertEquals(Arrays.asList("Eager"), texts(screen, R.id.word_view));
         assertEquals(Arrays.asList("Eager"), stored());
+    }
+
+    @Test
+    public void aListedWordThatIsNoLongerStoredIsStoredAgainAfterItsSnackbarRemove() {
+        WordDatabase database = new WordDatabase(app());
+        database.addWord(new Word("Brave", "bold", "timid", "noun"));
+        database.addWord(new Word("Brave", "bold", "timid", "noun"));
+        database.addWord(new Word("Eager", "keen", "reluctant", "noun"));
+        FavouriteListActivity screen = open(FavouriteListActivity.class);
+        views(screen, R.id.favorite_button).get(0).performClick();
+        // Both rows of Brave left the store; the one still listed shows an empty heart.
+        View heart = views(screen, R.id.favorite_button).get(0);
+        heart.performClick();
+        shown(screen, "Remove").performClick();
+        heart.performClick();
+        assertEquals(Arrays.asList("Brave", "Eager"), texts(screen, R.id.word_view));
+        assertEquals(Arrays.asList("Eager", "Brave"), stored());
     }
 
     @Test

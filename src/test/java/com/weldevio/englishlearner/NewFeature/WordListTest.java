@@ -19,6 +19,7 @@ import android.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.weldevio.englishlearner.NewFeature.database.WordDatabase;
 import com.weldevio.englishlearner.NewFeature.favouriteList.FavouriteListActivity;
 import com.weldevio.englishlearner.R;
 
@@ -50,7 +51,11 @@ public class WordListTest {
         List<String> words = Arrays.asList(screen.getResources().getStringArray(R.array.words));
         assertEquals(words, texts(screen, R.id.text_word));
 
+        views(screen, R.id.favButton).get(0).performClick();
         search(screen, "LE", Arrays.asList("Humble", "Idle"));
+        // The first row now shows Humble, which is not stored: its heart stores it.
+        views(screen, R.id.favButton).get(0).performClick();
+        assertEquals(2, new WordDatabase(screen).getAllWords().size());
         search(screen, "", words);
     }
 

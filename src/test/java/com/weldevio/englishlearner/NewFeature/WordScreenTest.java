@@ -1,9 +1,11 @@
 package com.weldevio.englishlearner.NewFeature;
 
 import static com.weldevio.englishlearner.Screens.app;
+import static com.weldevio.englishlearner.Screens.closingShutsSpeechDown;
 import static com.weldevio.englishlearner.Screens.follow;
 import static com.weldevio.englishlearner.Screens.offline;
 import static com.weldevio.englishlearner.Screens.open;
+import static com.weldevio.englishlearner.Screens.speech;
 import static com.weldevio.englishlearner.Screens.spoken;
 import static com.weldevio.englishlearner.Screens.texts;
 import static com.weldevio.englishlearner.Screens.toast;
@@ -56,8 +58,10 @@ public class WordScreenTest {
     @Test
     public void fabSpeaksTheWordOnlyOnline() {
         WordActivity screen = openBrave();
+        assertEquals("en", speech().getCurrentLanguage().getLanguage());
         screen.findViewById(R.id.fab).performClick();
         assertTrue(spoken().startsWith("Brave,,Synonym is,,bold"));
+        assertTrue(closingShutsSpeechDown(WordActivity.class, new Intent(app(), WordActivity.class)));
 
         offline();
         screen = openBrave();

@@ -74,6 +74,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             holder.favouriteButton.setBackground(drawable);
             // the tag decides whether a click adds or removes the favourite
             holder.favouriteButton.setTag("filled");
+            holder.toggled = true;
 
         } else {
 
@@ -85,6 +86,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
             holder.favouriteButton.setBackground(drawable);
             holder.favouriteButton.setTag("empty");
+            holder.toggled = false;
         }
     }
 
@@ -131,8 +133,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
     }
 
     /**
-     * Holds the views of one row. The toggled flag belongs to the holder, not to the word bound to
-     * it.
+     * Holds the views of one row. The toggled flag belongs to the holder; each bind sets it from the
+     * word bound to it.
      */
     public class FavouriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
@@ -160,6 +162,10 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
             favouriteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // a row that is being removed has no item left
+                    if (n() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     // add the word to the favourites database
                     if (favouriteButton.getTag().toString().equalsIgnoreCase("empty") && !toggled){
@@ -180,6 +186,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
                             @Override
                             public void onClick(View view) {
                                 database.removeWord(words.get(n()));
+                                favouriteButton.setTag("empty");
+                                toggled = false;
                                 Drawable drawable = ResourcesCompat.getDrawable(view.getResources(), R.drawable.ic_favorite_border_black_24dp, null );
                                 if (drawable != null){
                                     drawable.setBounds(0, 0, 24, 24);
@@ -219,8 +227,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
 
         @Override
         public void onClick(View view) {
-            // Row clicks do nothing until a listener has been set.
-            if(clickListener != null){
+            // Row clicks do nothing until a listener has been set, nor on a row being removed.
+            if(clickListener != null && n() != RecyclerView.NO_POSITION){
                 clickListener.onItemClick(view, n());
             }
         }

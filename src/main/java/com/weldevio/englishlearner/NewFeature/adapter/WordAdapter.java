@@ -83,15 +83,17 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
             if (drawable != null)
                 drawable.setBounds(0, 0, 24, 24);
             holder.favButton.setBackground(drawable);
-            // Holders are reused across rows, so the tag must be set on every bind. The fav button
-            // click handler decides add or remove from it.
+            // Holders are reused across rows, so the tag and pending must be set on every bind. The
+            // fav button click handler decides add or remove from them.
             holder.favButton.setTag("filled");
+            holder.pending = true;
         } else {
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.circle_gradient_grey, null);
             if (drawable != null)
                 drawable.setBounds(0, 0, 24, 24);
             holder.favButton.setBackground(drawable);
             holder.favButton.setTag("empty");
+            holder.pending = false;
         }
     }
 
@@ -163,6 +165,8 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
                                     @Override
                                     public void onClick(View v) {
                                         favouriteStore.removeWord(filteredWords.get(n()));
+                                        favButton.setTag("empty");
+                                        pending = false;
                                         Drawable drawable =
                                                 ResourcesCompat.getDrawable(v.getResources(), R.drawable.circle_gradient_grey, null);
                                         if (drawable != null) {

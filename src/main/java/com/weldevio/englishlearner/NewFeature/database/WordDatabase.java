@@ -75,6 +75,7 @@ public class WordDatabase extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return words;
     }

@@ -116,7 +116,7 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    tts.setLanguage(Locale.ROOT);
+                    tts.setLanguage(Locale.ENGLISH);
                 }
             }
         });
@@ -130,6 +130,9 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 
