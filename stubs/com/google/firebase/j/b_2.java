@@ -8,6 +8,6 @@ final class b_2 {
     }
 
     static ComponentFactory<h_2> a() {
-        return container -> c_2.access$1200(container);
+        return container -> c_2.create(container);
     }
 }

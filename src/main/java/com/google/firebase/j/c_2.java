@@ -59,7 +59,7 @@ public class c_2 implements h_2 {
       }
    }
 
-   static h_2 access$1200(com.google.firebase.components.e_2 container) {
+   static h_2 create(com.google.firebase.components.e_2 container) {
       return new c_2(container.b(f_2.class), d_2.b());
    }
 }

@@ -26,13 +26,10 @@ public class PhrasesAdapter extends RecyclerView.Adapter<PhrasesAdapter.PhraseVi
 
     ArrayList<String> examples;
 
-    /**
-     * The third list is stored as the examples.
-     */
-    public PhrasesAdapter(Context context, ArrayList<String> names, ArrayList<String> bgNumbers) {
+    public PhrasesAdapter(Context context, ArrayList<String> names, ArrayList<String> examples) {
         this.context = context;
         this.names = names;
-        this.examples = bgNumbers;
+        this.examples = examples;
     }
 
     @Override
@@ -59,10 +56,10 @@ public class PhrasesAdapter extends RecyclerView.Adapter<PhrasesAdapter.PhraseVi
             @Override
             public void onClick(View v) {
                 ((PhrasesActivity) context).playPhrase(names.get(i));
-                Animation animation = AnimationUtils.loadAnimation(context, R.anim.blink);
-                itemHolder.nameView.startAnimation(animation);
-                Animation animation3 = AnimationUtils.loadAnimation(context, R.anim.rotation);
-                itemHolder.iconView.startAnimation(animation3);
+                Animation blink = AnimationUtils.loadAnimation(context, R.anim.blink);
+                itemHolder.nameView.startAnimation(blink);
+                Animation rotation = AnimationUtils.loadAnimation(context, R.anim.rotation);
+                itemHolder.iconView.startAnimation(rotation);
             }
         });
     }

@@ -15,11 +15,11 @@ public class WordFilter extends Filter {
 
     private WordAdapter adapter;
 
-    public WordFilter(ArrayList<Word> movieInfo, WordAdapter adapter) {
+    public WordFilter(ArrayList<Word> words, WordAdapter adapter) {
 
         this.adapter = adapter;
 
-        this.words = movieInfo;
+        this.words = words;
 
     }
 
@@ -33,17 +33,17 @@ public class WordFilter extends Filter {
             // Both sides are uppercased so case is ignored. For example, "ab" matches "Abate".
             constraint = constraint.toString().toUpperCase();
 
-            ArrayList<Word> filteredMovies = new ArrayList<Word>();
+            ArrayList<Word> filteredWords = new ArrayList<Word>();
 
             for (int i = 0; i != words.size(); ++i) {
 
                 if (words.get(i).getWord().toUpperCase().contains(constraint))
-                    filteredMovies.add(words.get(i));
+                    filteredWords.add(words.get(i));
             }
 
-            filterResults.count = filteredMovies.size();
+            filterResults.count = filteredWords.size();
 
-            filterResults.values = filteredMovies;
+            filterResults.values = filteredWords;
 
         } else {
 
@@ -58,7 +58,7 @@ public class WordFilter extends Filter {
     }
 
     @Override
-    protected void publishResults(CharSequence contraint,FilterResults results) {
+    protected void publishResults(CharSequence constraint,FilterResults results) {
 
         // Filter runs performFiltering on a worker thread and publishResults on the main thread,
         // so the displayed list is swapped only here.

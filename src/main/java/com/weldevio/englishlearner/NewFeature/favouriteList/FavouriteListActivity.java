@@ -46,10 +46,10 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
     @Override
     public void onItemClick(final View view, int position) {
 
-        Word word1 = words.get(position);
-        String word = word1.getWord();
-        String syn = word1.getSynonym();
-        String ant = word1.getAntonym();
+        Word selected = words.get(position);
+        String word = selected.getWord();
+        String syn = selected.getSynonym();
+        String ant = selected.getAntonym();
 
         // The word, synonym and antonym go through shared preferences rather than Intent extras.
         // The part of speech is not written.
