@@ -18,10 +18,10 @@ public class a_2 {
     */
    public static void a(final View view, final a_2.c_2 listener) {
       // Reveal from 24dp left of the right edge, vertically centred
-      Animator animator = ViewAnimationUtils.createCircularReveal(view, view.getWidth() - (int)TypedValue.applyDimension(1, 24.0F, view.getResources().getDisplayMetrics()), view.getHeight() / 2, 0.0F, Math.max(view.getWidth(), view.getHeight()));
+      Animator animator = ViewAnimationUtils.createCircularReveal(view, view.getWidth() - (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, view.getResources().getDisplayMetrics()), view.getHeight() / 2, 0.0F, Math.max(view.getWidth(), view.getHeight()));
       // The view is made visible before start, so the reveal is drawn from radius 0 up to the
       // larger of width and height.
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       animator.addListener(new AnimatorListenerAdapter() {
          public void onAnimationCancel(Animator animation) {
             listener.a(view);

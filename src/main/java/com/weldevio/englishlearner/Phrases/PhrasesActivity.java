@@ -41,8 +41,8 @@ public class PhrasesActivity extends AppCompatActivity {
 
     @SuppressWarnings("deprecation")
     private void speak(String phrase) {
-        // Both branches make the same call; mode 0 is TextToSpeech.QUEUE_FLUSH.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // Both branches make the same call.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             speakLollipop(phrase);
         } else {
             speakLegacy(phrase);
@@ -50,12 +50,12 @@ public class PhrasesActivity extends AppCompatActivity {
     }
 
     private void speakLollipop(String phrase) {
-        this.tts.speak(phrase, 0, null);
+        this.tts.speak(phrase, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     @SuppressWarnings({"deprecation", "ResourceType"})
     private void speakLegacy(String phrase) {
-        this.tts.speak(phrase, 0, null);
+        this.tts.speak(phrase, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     private void setupToolbar() {
@@ -106,9 +106,9 @@ public class PhrasesActivity extends AppCompatActivity {
                     .getJSONObject(this.index)
                     .getJSONArray(this.phrase);
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonPretext = jsonArray.getJSONObject(i);
-                names.add(jsonPretext.getString("Name"));
-                examples.add(jsonPretext.getString("Example"));
+                JSONObject jsonPhrase = jsonArray.getJSONObject(i);
+                names.add(jsonPhrase.getString("Name"));
+                examples.add(jsonPhrase.getString("Example"));
             }
         } catch (JSONException e) {
             // On malformed JSON the lists keep the entries added before the error, and the adapter
@@ -119,8 +119,7 @@ public class PhrasesActivity extends AppCompatActivity {
         this.tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // -1 is TextToSpeech.ERROR.
-                if (status != -1) {
+                if (status != TextToSpeech.ERROR) {
                     tts.setLanguage(Locale.ENGLISH);
                 }
             }
@@ -136,10 +135,10 @@ public class PhrasesActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             default:
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(item);
             case android.R.id.home:
                 // Up acts like Back and then finishes the activity.
                 onBackPressed();

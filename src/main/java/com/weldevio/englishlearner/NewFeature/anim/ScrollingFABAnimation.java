@@ -34,8 +34,8 @@ public class ScrollingFABAnimation extends CoordinatorLayout.Behavior<FloatingAc
 
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View directTargetChild, @NonNull View target, int axes) {
-        // The value 2 is the vertical scroll axis, so vertical nested scrolls are always accepted.
-        return axes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes);
+        // Vertical nested scrolls are always accepted.
+        return axes == View.SCROLL_AXIS_VERTICAL || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes);
     }
 
     @Override
