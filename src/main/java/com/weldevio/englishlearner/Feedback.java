@@ -66,16 +66,15 @@ public class Feedback extends AppCompatActivity implements View.OnClickListener 
 				
 				HttpPoster poster=new HttpPoster();
 
-				String result=poster.post("https://feedback-server.example/mainapi/askQue.php", data);
-				return result;
+				return poster.post("https://feedback-server.example/mainapi/askQue.php", data);
 			}
 		}
 
-		PostReview ru=new PostReview();
+		PostReview postReview=new PostReview();
 		// matches("") is true only for an empty string, so all three fields must be non-empty.
 		// Fields holding only spaces still pass.
 		if ((!name.matches(""))&&(!place.matches(""))&&(!comment.matches("")))
-			ru.execute();
+			postReview.execute();
 		else
 			Toast.makeText(this, "Something is missing..",Toast.LENGTH_SHORT).show();
 	}

@@ -41,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(this, channelId)
                         .e(R.drawable.ic_notification)
                         .b(getString(R.string.app_name))
-                        .a((CharSequence) body)
+                        .a(body)
                         .a(true)
                         .setSound(defaultSoundUri)
                         .a(pendingIntent);

@@ -16,7 +16,6 @@ import com.weldevio.englishlearner.R;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Random;
 
 /**
  * Lists the entries of the bundled userDetail.json asset under the title "Hard Words".
@@ -103,14 +102,11 @@ public class MainActivityEnglish extends AppCompatActivity {
         try {
             InputStream is = getAssets().open("userDetail.json");
             int size = is.available();
-            int seed = new Random().nextInt(size);
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
 
-            String json = new String(buffer, "UTF-8");
-
-            return json;
+            return new String(buffer, "UTF-8");
         }
         catch (IOException e)
         {

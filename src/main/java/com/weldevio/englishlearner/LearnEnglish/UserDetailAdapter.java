@@ -59,8 +59,6 @@ public class UserDetailAdapter extends RecyclerView.Adapter<UserDetailAdapter.Vi
         // create a new view
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_user_details_list, parent, false);
-        UserDetailAdapter.ViewHolder vh = new UserDetailAdapter.ViewHolder(view);
-
-        return vh;
+        return new UserDetailAdapter.ViewHolder(view);
     }
 }

@@ -1,10 +1,7 @@
 package com.weldevio.englishlearner.NewFeature;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
-import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -86,8 +83,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         checkForUpdates();
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-
         RatingDialog.Builder ratingDialogBuilder =
                 new RatingDialog.Builder(this);
         ratingDialogBuilder
@@ -106,9 +101,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (openURL.equals("random")) {
             }
         }
-
-        Handler mHandler = new Handler();
-        SharedPreferences sharedPreferences = getSharedPreferences("spWords", MODE_PRIVATE);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Synonyms Antonyms");

@@ -47,7 +47,7 @@ public class ParagraphFragment extends Fragment {
                 if (status != TextToSpeech.ERROR) {
                     tts.setLanguage(Locale.ENGLISH);
                     // A speech rate of 0.8 is slower than the normal rate of 1.0.
-                    tts.setSpeechRate((float)0.8);
+                    tts.setSpeechRate(0.8f);
                 }
             }
         });
@@ -104,10 +104,10 @@ public class ParagraphFragment extends Fragment {
 
     public void speakParagraph() {
 
-        String word = paragraph + ".";
+        String text = paragraph + ".";
 
         // QUEUE_FLUSH restarts the reading from the beginning on each tap.
-        tts.speak(word, TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
 
         Toast.makeText(getActivity(), " Speaking Paragraph", Toast.LENGTH_LONG).show();
 

@@ -3,7 +3,6 @@ package com.weldevio.englishlearner.NewFeature.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +99,6 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
     @Override
     public int getItemCount() {
 
-        PreferenceManager.getDefaultSharedPreferences(context);
         return words.size();
 
     }
@@ -111,14 +109,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
      * Matching is by exact, case-sensitive word text. A stored row with a null word would throw on
      * getWord().equals.
      */
-    public boolean isFavourite(Word postObject){
+    public boolean isFavourite(Word word){
 
-        ArrayList<Word> words1 = database.getAllWords();
+        ArrayList<Word> storedWords = database.getAllWords();
 
-        if (words1 != null){
+        if (storedWords != null){
 
-            for (Word w : words1){
-                if (w.getWord().equals(postObject.getWord())){
+            for (Word w : storedWords){
+                if (w.getWord().equals(word.getWord())){
                     return true;
                 }
             }

@@ -15,7 +15,6 @@ import android.widget.Filterable;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
     public ArrayList<Word> filteredWords;
     private SharedPreferences.Editor editor;
     private SharedPreferences prefs;
-    private com.weldevio.englishlearner.NewFeature.database.WordDatabase favouriteStore;
+    private WordDatabase favouriteStore;
     public WordFilter filter;
 
     public WordAdapter(Context context, ArrayList<Word> words) {
@@ -65,8 +64,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.item_word, parent, false);
-        WordViewHolder wordViewHolder = new WordViewHolder(view);
-        return wordViewHolder;
+        return new WordViewHolder(view);
     }
 
     @Override
@@ -112,7 +110,6 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         public WordViewHolder(View itemView) {
             super(itemView);
 
-            CardView card = itemView.findViewById(R.id.cardView);
             firstLetter = itemView.findViewById(R.id.text_letter);
             wordText = itemView.findViewById(R.id.text_word);
             favButton = itemView.findViewById(R.id.favButton);
@@ -148,8 +145,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
                     // Every other click removes it.
                     if (favButton.getTag().toString().equalsIgnoreCase("empty") && !pending) {
 
-                        WordDatabase elementDB = favouriteStore;
-                        elementDB.addWord(filteredWords.get(n()));
+                        favouriteStore.addWord(filteredWords.get(n()));
                         favButton.setTag("filled");
                         Drawable drawable = ResourcesCompat.getDrawable(view.getResources(), R.drawable.circle_gradient, null);
                         if (drawable != null) {

@@ -123,8 +123,8 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.menu_share, paramMenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_share, menu);
         return true;
     }
 
@@ -136,10 +136,10 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
         super.onDestroy();
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        switch (paramMenuItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             default:
-                return super.onOptionsItemSelected(paramMenuItem);
+                return super.onOptionsItemSelected(item);
             // Share and Up are handled here; every other item goes to the superclass.
             case R.id.menu_item_share:
                 shareWord();
@@ -163,10 +163,6 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        String wordName = prefs.getString("word", "Data N/A");
-        String wordSynonym = prefs.getString("syn", "Data N/A");
-        String wordAntonym = prefs.getString("ant", "Data N/A");
-
         String synStr = prefs.getString("syn", "Data N/A");
         // Comma-separated lists are shown one entry per line, e.g. "big,large" becomes
         // "big\nlarge".
